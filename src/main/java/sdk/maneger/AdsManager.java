@@ -163,8 +163,8 @@ public class AdsManager {
     }
 
     /**
-     * These hold the values last written by sendAds. handleMessage reads AdsType rather than
-     * msg.what, so a second sendAds before the first message is handled changes which branch runs.
+     * These hold the values last written by sendAds. handleMessage reads each message's own type
+     * from msg.what.
      */
     public static ADS_TYPE AdsType = ADS_TYPE.ADS_OPEN_BANNER;
     public static int AdsIndex = -1;
@@ -194,7 +194,7 @@ public class AdsManager {
         }
         @Override
         public void handleMessage(Message msg) {
-            switch (AdsType) {
+            switch (ADS_TYPE.values()[msg.what]) {
                 case ADS_OPEN_BANNER:
                     oppenBanner();
                     break;
