@@ -2,6 +2,7 @@ package sdk.maneger;
 
 import SwitchesNetWork.NetWorkHandler;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -114,11 +115,15 @@ public class AdsManager {
     public static void oppenADS_CLOSE_NATIVE(){
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        // The URI is fixed. If no installed app handles this scheme, startActivity throws
-        // ActivityNotFoundException to the caller.
+        // The URI is fixed. If no installed app handles this scheme, nothing opens and the
+        // ActivityNotFoundException is printed.
         Uri contentUrl = Uri.parse("tbopen://m.taobao.com/tbopen/index.html?source=auto&action=ali.open.nav&module=h5&bootImage=0&spm=2014.ugdhh.2200606446343.219402-10614-32768&bc_fl_src=growth_dhh_2200606446343_219402-10614-32768&materialid=219402&h5Url=https%3A%2F%2Fh5.m.taobao.com%2Fbcec%2Fdahanghai-jump.html%3Fspm%3D2014.ugdhh.2200606446343.219402-10614-32768%26bc_fl_src%3Dgrowth_dhh_2200606446343_219402-10614-32768");
         intent.setData(contentUrl);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
 
     }
 
@@ -140,20 +145,21 @@ public class AdsManager {
     }
 
     /**
-     * While timeover is false this returns false and schedules nothing. Otherwise it posts a 90 s
-     * task that sets timeover to true, and returns true.
+     * While timeover is false this returns false and schedules nothing. Otherwise it sets timeover
+     * to false, posts a 90 s task that sets it back to true, and returns true.
      */
     public static boolean getTimejg(){
         if (!timeover){
             return  false;
         }
+        timeover = false;
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
                 timeover = true;
             }
         }, 90000);
-        return timeover;
+        return true;
     }
 
     public static boolean getTime(){
@@ -216,8 +222,12 @@ public class AdsManager {
                     break;
                 case ADS_FIVESTAR:
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    intent.setData(Uri.parse("market://details?id=" + "tbopen://m.taobao.com/tbopen/index.html?source=auto&action=ali.open.nav&module=h5&bootImage=0&spm=2014.ugdhh.2200606446343.219402-10614-32768&bc_fl_src=growth_dhh_2200606446343_219402-10614-32768&materialid=219402&h5Url=https%3A%2F%2Fh5.m.taobao.com%2Fbcec%2Fdahanghai-jump.html%3Fspm%3D2014.ugdhh.2200606446343.219402-10614-32768%26bc_fl_src%3Dgrowth_dhh_2200606446343_219402-10614-32768"));//跳转到手机市场，下载页面
-                    context.startActivity(intent);//跳转到应用页面
+                    intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));//跳转到手机市场，下载页面
+                    try {
+                        context.startActivity(intent);//跳转到应用页面
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     break;
                 case ADS_CLOSE_NATIVE:
                     oppenADS_CLOSE_NATIVE();

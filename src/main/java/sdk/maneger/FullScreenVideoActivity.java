@@ -51,7 +51,8 @@ public class FullScreenVideoActivity  extends AppCompatActivity {
 
     /**
      * The screen size in pixels is passed as the ad size. The static field is replaced before
-     * preloading starts, so callbacks and showFullScreenVideo act on the newest request.
+     * preloading starts, so showFullScreenVideo acts on the newest request, while each load's
+     * onVideoLoad plays its own instance.
      */
     public static void initFullScreenVideo(){
         activity = UnityPlayerActivity.activity;
@@ -65,8 +66,8 @@ public class FullScreenVideoActivity  extends AppCompatActivity {
                 .setExpressViewHeight(heightPixels)
                 .setExpressViewWidth(widthPixels)
                 .build();
-        doNewsAdNative = DoNewsAdManagerHolder.get().createDoNewsAdNative();
-        doNewsAdNative.preLoadFullScreenVideoAd( activity,doNewsAD, new DoNewsAdNative.FullSreenVideoListener() {
+        final DoNewsAdNative adNative = doNewsAdNative = DoNewsAdManagerHolder.get().createDoNewsAdNative();
+        adNative.preLoadFullScreenVideoAd( activity,doNewsAD, new DoNewsAdNative.FullSreenVideoListener() {
 
             @Override
             public void onError(int i, String s) {
@@ -79,9 +80,9 @@ public class FullScreenVideoActivity  extends AppCompatActivity {
             public void onVideoLoad() {
                 LogUtils.d(TAG, "全屏视频onVideoLoad 数据加载成功：");
                 // Playback starts as soon as loading finishes, so callers of initFullScreenVideo
-                // never need showFullScreenVideo. This reads the static field, so if another init
-                // ran meanwhile, that newer instance is the one shown.
-                doNewsAdNative.showFullScreenVideo();
+                // never need showFullScreenVideo. The instance that loaded is the one shown, even
+                // if another init has replaced the static field meanwhile.
+                adNative.showFullScreenVideo();
 
             }
 

@@ -131,18 +131,23 @@ public class GameScreenTest {
     }
 
     @Test
-    public void rateAndCloseNativeOpenTheUrisThatAdsManagerWrites() {
+    public void rateAndCloseNativeOpenTheirUrisAndAMissingAppDoesNotCrash() {
         AdsManager.sendAds(4, 0);
         idleFor(0);
         Intent rate = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
-        assertTrue(rate.getDataString().startsWith("market://details?id=tbopen://"));
+        assertEquals("market://details?id=" + game.getPackageName(), rate.getDataString());
 
         AdsManager.sendAds(6, 0);
         idleFor(0);
         Intent closeNative = shadowOf(game).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, closeNative.getAction());
         assertTrue(closeNative.getDataString().startsWith("tbopen://"));
+
+        shadowOf(game.getApplication()).checkActivities(true);
+        AdsManager.sendAds(4, 0);
+        AdsManager.sendAds(6, 0);
+        idleFor(0);
     }
 
     @Test
@@ -166,7 +171,6 @@ public class GameScreenTest {
 
         AdsManager.timeover = true;
         assertTrue(AdsManager.getTimejg());
-        AdsManager.timeover = false;
         idleFor(89);
         assertFalse(AdsManager.getTime());
         idleFor(1);
