@@ -70,8 +70,8 @@ public class FullScreenVideoActivity  extends AppCompatActivity {
         adNative.preLoadFullScreenVideoAd( activity,doNewsAD, new DoNewsAdNative.FullSreenVideoListener() {
 
             @Override
-            public void onError(int i, String s) {
-                LogUtils.d(TAG, "全屏视频错误信息：" + s);
+            public void onError(int code, String message) {
+                LogUtils.d(TAG, "全屏视频错误信息：" + message);
                 // Clearing the field makes the next showFullScreenVideo start a fresh load.
                 doNewsAdNative = null;
             }

@@ -90,11 +90,11 @@ public class RewardVideoActivity  extends Activity {
             }
 
             @Override
-            public void onRewardVerify(boolean b) {
-                Log.e(TAG,"onRewardVerify: " + b);
+            public void onRewardVerify(boolean verified) {
+                Log.e(TAG,"onRewardVerify: " + verified);
                 // reqid changes only on a verified reward. A false result leaves the previous
                 // reqid in place.
-                if (b) {
+                if (verified) {
                     reqid = DNSDK.getInstance().getRewardVideoVerify();
                     LogUtils.d("DnLogMsg","激励视频奖励回调的reqid:" + reqid);
                 }

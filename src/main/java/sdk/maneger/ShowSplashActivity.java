@@ -71,8 +71,8 @@ public class ShowSplashActivity extends Activity {
                     }
 
                     @Override
-                    public void onNoAD(String s) {
-                        LogUtils.d(TAG, "onNoAD: " + s);
+                    public void onNoAD(String message) {
+                        LogUtils.d(TAG, "onNoAD: " + message);
                         next();
                     }
 

@@ -18,7 +18,7 @@ public class DoNewsAdNative {
     public interface SplashListener {
         void onShow();
         void onADDismissed();
-        void onNoAD(String s);
+        void onNoAD(String message);
         void onClicked();
         void onPresent();
         void extendExtra(String s);
@@ -42,7 +42,7 @@ public class DoNewsAdNative {
     }
 
     public interface FullSreenVideoListener {
-        void onError(int i, String s);
+        void onError(int code, String message);
         void onVideoLoad();
         void onVideoCached();
         void onAdShow();
@@ -59,7 +59,7 @@ public class DoNewsAdNative {
         void onAdClose();
         void onVideoComplete();
         void onSkippedVideo();
-        void onRewardVerify(boolean b);
+        void onRewardVerify(boolean verified);
     }
 
     private static boolean empty(DoNewsAD ad) {
