@@ -2,7 +2,6 @@ package sdk.maneger;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
@@ -16,7 +15,6 @@ import com.donews.b.main.info.DoNewsAD;
 import com.donews.b.start.DoNewsAdManagerHolder;
 
 import utils.Constans;
-import utils.DensityUtil;
 
 /**
  * Never started as a screen here. showBanner is static and draws into the Unity activity.
@@ -47,11 +45,6 @@ public class BannerActivity  extends Activity {
             UnityPlayerActivity.activity.addContentView(mBannerContainerLayout, createLayoutParams);
 
         }
-        DisplayMetrics dm = new DisplayMetrics();
-        UnityPlayerActivity.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int widthPixels = dm.widthPixels;
-        float expressViewWidth = DensityUtil.px2dip(UnityPlayerActivity.activity, widthPixels);
-
         DoNewsAD doNewsAD = new DoNewsAD.Builder()
                 .setPositionid(Constans.CSJ_BANNER_ID)
                 .setExpressViewWidth(600)
